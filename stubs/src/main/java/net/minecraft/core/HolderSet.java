@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.19.2, which the game provides.
+package net.minecraft.core;
+
+import java.util.List;
+
+public interface HolderSet<T> {
+    static <T> Direct<T> m_205800_(List<? extends Holder<T>> contents) {
+        return new Direct<>(List.copyOf(contents));
+    }
+
+    record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {}
+}

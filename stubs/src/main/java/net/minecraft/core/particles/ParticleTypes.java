@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.19.2, which the game provides.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final ParticleOptions f_123748_ = new ParticleOptions() {};
+
+    private ParticleTypes() {}
+}

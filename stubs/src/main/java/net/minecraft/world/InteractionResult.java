@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.19.2, which the game provides.
+package net.minecraft.world;
+
+public enum InteractionResult { SUCCESS, CONSUME, PASS }

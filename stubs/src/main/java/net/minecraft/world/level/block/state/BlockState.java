@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.19.2, which the game provides.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public boolean m_60713_(Block block) {
+        return this.block == block;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.19.2, which the game provides.
+package net.minecraft.world.level.levelgen;
+
+public class NoiseGeneratorSettings {}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.19.2, which the game provides.
+package net.minecraft.world.level.levelgen.synth;
+
+public class NormalNoise {
+    public static class NoiseParameters {}
+}

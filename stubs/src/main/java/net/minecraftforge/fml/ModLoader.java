@@ -1,0 +1,82 @@
+// Stand-in for Forge 43, which the game provides.
+package net.minecraftforge.fml;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+
+public final class ModLoader {
+    static final Set<String> PRESENT = new HashSet<>();
+    private static boolean loaded;
+
+    public static void declarePresent(String modId) {
+        PRESENT.add(modId);
+    }
+
+    // Once per JVM, as the game does: constructs each @Mod with its own mod bus, registers the
+    // @Mod.EventBusSubscriber classes, then fires block and item registration.
+    public static synchronized void loadMods() throws IOException, ReflectiveOperationException {
+        if (loaded) {
+            return;
+        }
+        loaded = true;
+        List<Class<?>> classes = new ArrayList<>();
+        for (Path root : classPathRoots()) {
+            for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
+            }
+        }
+        Map<String, IEventBus> modBuses = new LinkedHashMap<>();
+        for (Class<?> type : classes) {
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod != null) {
+                modBuses.put(mod.value(), new EventBus());
+                FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBuses.get(mod.value())));
+                type.getConstructor().newInstance();
+                PRESENT.add(mod.value());
+            }
+        }
+        for (Class<?> type : classes) {
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber != null) {
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBuses.get(subscriber.modid()) : MinecraftForge.EVENT_BUS).register(type);
+            }
+        }
+        modBuses.values().forEach(bus -> bus.post(new RegisterEvent(ForgeRegistries.BLOCKS)));
+        modBuses.values().forEach(bus -> bus.post(new RegisterEvent(ForgeRegistries.ITEMS)));
+    }
+
+    public static List<Path> classPathRoots() throws IOException {
+        List<Path> roots = new ArrayList<>();
+        for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources(""))) {
+            try {
+                if (url.getProtocol().equals("file")) {
+                    roots.add(Path.of(url.toURI()));
+                }
+            } catch (URISyntaxException e) {
+                throw new IOException(e);
+            }
+        }
+        return roots;
+    }
+
+    private ModLoader() {}
+}
