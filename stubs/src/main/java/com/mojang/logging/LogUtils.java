@@ -1,4 +1,4 @@
-// Stand-in for Mojang's logging, which the game provides.
+// Stand-in for the game (Mojang's logging).
 package com.mojang.logging;
 
 import org.slf4j.Logger;

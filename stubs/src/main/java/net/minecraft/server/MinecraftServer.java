@@ -1,16 +1,13 @@
-// Stand-in for Minecraft 1.19.2, which the game provides.
+// Stand-in for the game (Minecraft 1.19.2).
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
+import java.io.InputStreamReader;
 import java.nio.file.Path;
-import java.nio.file.PathMatcher;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.Registry;
@@ -29,8 +26,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.fml.ModLoader;
 
-// Level stems: the Overworld's, which the host adds, and one for each dimension data file on the
-// class path. Levels are made from them at start.
+// Level stems: the Overworld's, which the host adds, and one for each dimension data file.
 public class MinecraftServer {
     public final Registry<DimensionType> dimensionTypes = new Registry<>("dimension_type");
     public final Registry<NoiseGeneratorSettings> noiseSettings = new Registry<>("worldgen/noise_settings");
@@ -41,26 +37,15 @@ public class MinecraftServer {
     public MinecraftServer() throws IOException {
         dimensionTypes.register(new ResourceLocation("overworld"), new DimensionType(-64, 384));
         noiseSettings.register(new ResourceLocation("overworld"), new NoiseGeneratorSettings());
-        PathMatcher dimensionFile = FileSystems.getDefault().getPathMatcher("glob:*/dimension/*.json");
-        for (Path root : ModLoader.classPathRoots()) {
-            Path data = root.resolve("data");
-            for (Path file : Files.isDirectory(data) ? Files.walk(data, 3).toList() : List.<Path>of()) {
-                Path id = data.relativize(file);
-                if (dimensionFile.matches(id)) {
-                    String name = id.getFileName().toString();
-                    addStem(new ResourceLocation(id.getName(0).toString(), name.substring(0, name.length() - 5)),
-                            JsonParser.parseString(Files.readString(file)).getAsJsonObject());
-                }
-            }
+        for (Path file : ModLoader.resources("data/*/dimension/*.json")) {
+            JsonObject json = JsonParser.parseReader(new InputStreamReader(getClass().getClassLoader().getResourceAsStream(file.toString()))).getAsJsonObject();
+            String settings = json.getAsJsonObject("generator").get("settings").getAsString();
+            NoiseBasedChunkGenerator generator = new NoiseBasedChunkGenerator(new Registry<>("worldgen/structure_set"),
+                    new Registry<>("worldgen/noise"), new BiomeSource(), noiseSettings.getHolder(new ResourceLocation(settings)).orElseThrow());
+            String name = file.getName(3).toString();
+            worldData.m_5961_().m_204655_().register(new ResourceLocation(file.getName(1).toString(), name.substring(0, name.length() - 5)),
+                    new LevelStem(dimensionTypes.getHolder(new ResourceLocation(json.get("type").getAsString())).orElseThrow(), generator));
         }
-    }
-
-    private void addStem(ResourceLocation id, JsonObject json) {
-        String settings = json.getAsJsonObject("generator").get("settings").getAsString();
-        NoiseBasedChunkGenerator generator = new NoiseBasedChunkGenerator(new Registry<>("worldgen/structure_set"),
-                new Registry<>("worldgen/noise"), new BiomeSource(), noiseSettings.getHolder(new ResourceLocation(settings)).orElseThrow());
-        LevelStem stem = new LevelStem(dimensionTypes.getHolder(new ResourceLocation(json.get("type").getAsString())).orElseThrow(), generator);
-        worldData.m_5961_().m_204655_().register(id, stem);
     }
 
     public void start() {

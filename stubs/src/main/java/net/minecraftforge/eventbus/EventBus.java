@@ -1,7 +1,6 @@
-// Stand-in for Forge 43, which the game provides.
+// Stand-in for the game (Forge 43).
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -38,9 +37,7 @@ public class EventBus implements IEventBus {
             if (listener.method.getParameterTypes()[0].isInstance(event)) {
                 try {
                     listener.method.invoke(listener.target, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
+                } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
             }

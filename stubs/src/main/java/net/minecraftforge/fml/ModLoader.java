@@ -1,11 +1,13 @@
-// Stand-in for Forge 43, which the game provides.
+// Stand-in for the game (Forge 43).
 package net.minecraftforge.fml;
 
 import java.io.IOException;
-import java.net.URISyntaxException;
+import java.net.URI;
 import java.net.URL;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.PathMatcher;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -38,18 +40,16 @@ public final class ModLoader {
         }
         loaded = true;
         List<Class<?>> classes = new ArrayList<>();
-        for (Path root : classPathRoots()) {
-            for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
-                String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-                classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
-            }
+        for (Path file : resources("**.class")) {
+            String name = file.toString().replace(file.getFileSystem().getSeparator(), ".");
+            classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
         }
         Map<String, IEventBus> modBuses = new LinkedHashMap<>();
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null) {
                 modBuses.put(mod.value(), new EventBus());
-                FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBuses.get(mod.value())));
+                FMLJavaModLoadingContext.set(modBuses.get(mod.value()));
                 type.getConstructor().newInstance();
                 PRESENT.add(mod.value());
             }
@@ -64,18 +64,18 @@ public final class ModLoader {
         modBuses.values().forEach(bus -> bus.post(new RegisterEvent(ForgeRegistries.ITEMS)));
     }
 
-    public static List<Path> classPathRoots() throws IOException {
-        List<Path> roots = new ArrayList<>();
+    // The files of the class path's folders that match glob, relative to their folder, where the
+    // game would read the mods' classes and data.
+    public static List<Path> resources(String glob) throws IOException {
+        PathMatcher matcher = FileSystems.getDefault().getPathMatcher("glob:" + glob);
+        List<Path> found = new ArrayList<>();
         for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources(""))) {
-            try {
-                if (url.getProtocol().equals("file")) {
-                    roots.add(Path.of(url.toURI()));
-                }
-            } catch (URISyntaxException e) {
-                throw new IOException(e);
+            if (url.getProtocol().equals("file")) {
+                Path root = Path.of(URI.create(url.toString()));
+                Files.walk(root).map(root::relativize).filter(matcher::matches).forEach(found::add);
             }
         }
-        return roots;
+        return found;
     }
 
     private ModLoader() {}

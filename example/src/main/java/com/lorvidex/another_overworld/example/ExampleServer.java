@@ -1,11 +1,17 @@
 package com.lorvidex.another_overworld.example;
 
+import com.gregtechceu.gtceu.api.data.worldgen.GTOreDefinition;
+import com.gregtechceu.gtceu.api.data.worldgen.WorldGenLayers;
+import com.gregtechceu.gtceu.api.registry.GTRegistries;
 import com.lorvidex.another_overworld.world.dimension.AODimensions;
 
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderSet;
 import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -26,55 +32,69 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/**
- * Does the game's part, as no game runs here: loads the mod through the stand-in loader, starts a
- * server and has a player use the portal. Arguments: the portal's x and z (default 10 -3).
- */
+// Does the game's part: loads the mod, starts a server and has a player use the portal.
+// Arguments: the portal's x and z (default 10 -3); "gtceu" to have GTCEu present.
 public final class ExampleServer {
-    private static final ResourceLocation PORTAL = new ResourceLocation("another_overworld", "portal");
     private static final ResourceLocation OVERWORLD = new ResourceLocation("overworld");
 
     public static void main(String[] args) throws Exception {
-        List<String> numbers = List.of(args).stream().filter(a -> a.matches("-?\\d+")).toList();
+        List<String> xz = List.of(args).stream().filter(a -> a.matches("-?\\d+")).toList();
+        if (List.of(args).contains("gtceu")) {
+            ModLoader.declarePresent("gtceu");
+        }
         ModLoader.loadMods();
-        Block block = ForgeRegistries.BLOCKS.getValue(PORTAL);
-        BlockItem item = (BlockItem) ForgeRegistries.ITEMS.getValue(PORTAL);
-        System.out.println("block " + PORTAL + ": " + block.getClass().getName());
-        System.out.println("item " + PORTAL + ": " + item.getClass().getName() + " of the same block: " + (item.getBlock() == block)
-                + ", tab " + item.getItemCategory().getLabel() + ", tab icon is this item: " + (item.getItemCategory().getIconItem().getItem() == item));
+        ResourceLocation id = new ResourceLocation("another_overworld", "portal");
+        Block block = ForgeRegistries.BLOCKS.getValue(id);
+        BlockItem item = (BlockItem) ForgeRegistries.ITEMS.getValue(id);
+        System.out.println("block " + id + ": " + block.getClass().getSimpleName() + "; item " + id + ": " + item.getClass().getSimpleName()
+                + " of that block " + (item.getBlock() == block) + ", tab " + item.getItemCategory().getLabel()
+                + ", tab icon " + (item.getItemCategory().getIconItem().getItem() == item));
 
-        // The Overworld's stem: a noise generator with a concentric-ring set (strongholds) and another one.
+        // The Overworld: a noise generator with a concentric-ring set (strongholds) and another one.
         MinecraftServer server = new MinecraftServer();
         Registry<StructureSet> sets = new Registry<>("worldgen/structure_set");
-        sets.register(new ResourceLocation("strongholds"), new StructureSet(new ConcentricRingsStructurePlacement()));
-        sets.register(new ResourceLocation("villages"), new StructureSet(new StructurePlacement() {}));
-        server.m_129910_().m_5961_().m_204655_().register(OVERWORLD, new LevelStem(server.dimensionTypes.getHolder(OVERWORLD).orElseThrow(),
-                new NoiseBasedChunkGenerator(sets, new Registry<>("worldgen/noise"), new BiomeSource(), server.noiseSettings.getHolder(OVERWORLD).orElseThrow())));
+        var strongholds = sets.register(new ResourceLocation("strongholds"), new StructureSet(new ConcentricRingsStructurePlacement()));
+        var villages = sets.register(new ResourceLocation("villages"), new StructureSet(new StructurePlacement() {}));
+        Registry<LevelStem> stems = server.m_129910_().m_5961_().m_204655_();
+        LevelStem overworldStem = new LevelStem(server.dimensionTypes.getHolder(OVERWORLD).orElseThrow(), new NoiseBasedChunkGenerator(
+                sets, new Registry<>("worldgen/noise"), new BiomeSource(), server.noiseSettings.getHolder(OVERWORLD).orElseThrow()));
+        stems.register(OVERWORLD, overworldStem);
+        // Ore veins, as GTCEu registers them.
+        GTRegistries.ORE_VEINS.register(new GTOreDefinition(Set.of(Level.f_46428_)));
+        GTRegistries.ORE_VEINS.register(new GTOreDefinition(Set.of(ResourceKey.m_135785_(Registry.f_122819_, new ResourceLocation("the_nether")))));
+        GTRegistries.ORE_VEINS.register(new GTOreDefinition(null));
         server.start();
 
-        int x = numbers.size() == 2 ? Integer.parseInt(numbers.get(0)) : 10;
-        int z = numbers.size() == 2 ? Integer.parseInt(numbers.get(1)) : -3;
+        LevelStem ours = stems.m_6246_(ResourceKey.m_135785_(Registry.f_122820_, AODimensions.ANOTHER_OVERWORLD.m_135782_()));
+        List<?> kept = ours.m_63990_().structureOverrides().map(o -> ((HolderSet.Direct<?>) o).contents()).orElse(List.of());
+        System.out.println("another_overworld: new generator " + (ours.m_63990_() != overworldStem.m_63990_()) + ", keeps villages "
+                + kept.contains(villages) + ", keeps strongholds " + kept.contains(strongholds) + ", Overworld's type " + (ours.m_204521_() == overworldStem.m_204521_()));
+        GTRegistries.ORE_VEINS.values().forEach(vein -> System.out.println("GTCEu ore vein in " + vein.dimensionFilter()));
+        for (WorldGenLayers layer : WorldGenLayers.values()) {
+            System.out.println("GTCEu layer " + layer + " in " + layer.getLevels());
+        }
+
         ServerLevel overworld = server.m_129880_(Level.f_46428_);
-        BlockPos portal = overworld.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, 0, z));
+        BlockPos portal = overworld.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                xz.size() == 2 ? new BlockPos(Integer.parseInt(xz.get(0)), 0, Integer.parseInt(xz.get(1))) : new BlockPos(10, 0, -3));
         overworld.m_46597_(portal, block.m_49966_());
         ServerPlayer player = new ServerPlayer(overworld);
-        player.m_7678_(x + 0.5, portal.m_123342_() + 1, z + 0.5, 0, 0);
-        System.out.println("portal placed in " + Level.f_46428_.m_135782_() + " at " + portal);
+        player.m_7678_(portal.m_123341_() + 0.5, portal.m_123342_() + 1, portal.m_123343_() + 0.5, 0, 0);
+        System.out.println("portal in the Overworld at " + portal);
         use(block, player);
         use(block, player);
         for (int i = 0; i < 40; i++) {
             server.tick();
         }
-        System.out.println("40 ticks later");
         use(block, player);
 
-        Level client = new Level(null, AODimensions.ANOTHER_OVERWORLD, server.dimensionTypes.getHolder(OVERWORLD).orElseThrow().m_203334_(), true);
+        Level client = new Level(null, Level.f_46428_, overworldStem.m_204521_().m_203334_(), true);
         RandomSource random = new RandomSource(42);
         for (int i = 0; i < 60; i++) {
             block.m_214162_(block.m_49966_(), client, portal, random);
         }
-        System.out.println("60 client animation ticks on the portal at " + portal + ": " + client.particles.size() + " particles");
-        client.particles.forEach(p -> System.out.printf("  portal particle at (%.2f, %.2f, %.2f)%n", p.x(), p.y(), p.z()));
+        System.out.println("60 animation ticks, " + client.particles.size() + " particles:");
+        client.particles.forEach(p -> System.out.printf("  (%.2f, %.2f, %.2f)%n", p.x(), p.y(), p.z()));
     }
 
     // The player uses the portal it stands on.
@@ -82,7 +102,7 @@ public final class ExampleServer {
         Level level = player.level();
         List<Double> at = player.position();
         BlockPos pos = new BlockPos((int) Math.floor(at.get(0)), (int) Math.floor(at.get(1)) - 1, (int) Math.floor(at.get(2)));
-        System.out.println("use of the portal at " + pos + " in " + level.m_46472_().m_135782_() + ": "
+        System.out.println("tick " + level.m_7654_().m_129921_() + ", use in " + level.m_46472_().m_135782_() + " at " + pos + ": "
                 + block.m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult())
                 + "; player in " + player.level().m_46472_().m_135782_() + " at " + player.position());
     }

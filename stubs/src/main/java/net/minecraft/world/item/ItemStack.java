@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2, which the game provides.
+// Stand-in for the game (Minecraft 1.19.2).
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
@@ -7,7 +7,7 @@ public class ItemStack {
     private final Item item;
 
     public ItemStack(ItemLike item) {
-        this.item = item.m_5456_();
+        this.item = (Item) item;
     }
 
     public Item getItem() {

@@ -1,8 +1,4 @@
-// Stand-in for Minecraft 1.19.2, which the game provides.
+// Stand-in for the game (Minecraft 1.19.2).
 package net.minecraft.world.level;
 
-import net.minecraft.world.item.Item;
-
-public interface ItemLike {
-    Item m_5456_();
-}
+public interface ItemLike {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2, which the game provides.
+// Stand-in for the game (Minecraft 1.19.2).
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -21,6 +21,7 @@ public class Level {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registry.f_122819_, new ResourceLocation("overworld"));
     private static final BlockState AIR = new BlockState(null);
     private static final BlockState GROUND = new Block(null).m_49966_();
+    private static final int GROUND_HEIGHT = 64;
 
     public final boolean f_46443_;
     public final List<Particle> particles = new ArrayList<>();
@@ -28,17 +29,12 @@ public class Level {
     private final ResourceKey<Level> key;
     private final DimensionType type;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private int groundHeight = 64;
 
     public Level(MinecraftServer server, ResourceKey<Level> key, DimensionType type, boolean clientSide) {
         this.server = server;
         this.key = key;
         this.type = type;
         this.f_46443_ = clientSide;
-    }
-
-    public void setGroundHeight(int groundHeight) {
-        this.groundHeight = groundHeight;
     }
 
     public ResourceKey<Level> m_46472_() {
@@ -51,7 +47,7 @@ public class Level {
 
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);
-        return state != null ? state : pos.m_123342_() < groundHeight ? GROUND : AIR;
+        return state != null ? state : pos.m_123342_() < GROUND_HEIGHT ? GROUND : AIR;
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 43, which the game provides.
+// Stand-in for the game (Forge 43).
 package net.minecraftforge.eventbus.api;
 
 public class Event {}

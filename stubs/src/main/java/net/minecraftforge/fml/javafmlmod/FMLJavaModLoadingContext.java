@@ -1,22 +1,18 @@
-// Stand-in for Forge 43, which the game provides.
+// Stand-in for the game (Forge 43).
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
-    private final IEventBus modEventBus;
+    private static IEventBus modEventBus;
 
-    public FMLJavaModLoadingContext(IEventBus modEventBus) {
-        this.modEventBus = modEventBus;
-    }
-
-    public static void set(FMLJavaModLoadingContext context) {
-        current = context;
+    // The loader's: the bus of the mod being constructed.
+    public static void set(IEventBus bus) {
+        modEventBus = bus;
     }
 
     public static FMLJavaModLoadingContext get() {
-        return current;
+        return new FMLJavaModLoadingContext();
     }
 
     public IEventBus getModEventBus() {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 43, which the game provides.
+// Stand-in for the game (Forge 43).
 package net.minecraftforge.fml.util;
 
 import java.lang.reflect.Field;

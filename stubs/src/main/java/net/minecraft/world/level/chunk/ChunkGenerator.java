@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2, which the game provides.
+// Stand-in for the game (Minecraft 1.19.2).
 package net.minecraft.world.level.chunk;
 
 import java.util.Optional;
@@ -17,6 +17,10 @@ public abstract class ChunkGenerator {
         this.f_207955_ = structureSets;
         this.f_207956_ = structureOverrides;
         this.biomeSource = biomeSource;
+    }
+
+    public Optional<HolderSet<StructureSet>> structureOverrides() {
+        return f_207956_;
     }
 
     public BiomeSource m_62218_() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2, which the game provides.
+// Stand-in for the game (Minecraft 1.19.2).
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
@@ -25,35 +25,19 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        private final Material material;
-        private final MaterialColor color;
-        private float hardness;
-        private float resistance;
-        private SoundType sound;
-        private ToIntFunction<BlockState> lightEmission = state -> 0;
-
-        private Properties(Material material, MaterialColor color) {
-            this.material = material;
-            this.color = color;
-        }
-
         public static Properties m_60944_(Material material, MaterialColor color) {
-            return new Properties(material, color);
+            return new Properties();
         }
 
         public Properties m_60913_(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
         public Properties m_60918_(SoundType sound) {
-            this.sound = sound;
             return this;
         }
 
         public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
             return this;
         }
     }

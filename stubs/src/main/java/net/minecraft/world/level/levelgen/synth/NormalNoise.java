@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2, which the game provides.
+// Stand-in for the game (Minecraft 1.19.2).
 package net.minecraft.world.level.levelgen.synth;
 
 public class NormalNoise {
