@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +39,10 @@ public class MinecraftServer {
         dimensionTypes.register(new ResourceLocation("overworld"), new DimensionType(-64, 384));
         noiseSettings.register(new ResourceLocation("overworld"), new NoiseGeneratorSettings());
         for (Path file : ModLoader.resources("data/*/dimension/*.json")) {
-            JsonObject json = JsonParser.parseReader(new InputStreamReader(getClass().getClassLoader().getResourceAsStream(file.toString()))).getAsJsonObject();
+            JsonObject json;
+            try (Reader reader = new InputStreamReader(getClass().getClassLoader().getResourceAsStream(file.toString()))) {
+                json = JsonParser.parseReader(reader).getAsJsonObject();
+            }
             String settings = json.getAsJsonObject("generator").get("settings").getAsString();
             NoiseBasedChunkGenerator generator = new NoiseBasedChunkGenerator(new Registry<>("worldgen/structure_set"),
                     new Registry<>("worldgen/noise"), new BiomeSource(), noiseSettings.getHolder(new ResourceLocation(settings)).orElseThrow());

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
@@ -48,8 +49,9 @@ public final class ModLoader {
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null) {
-                modBuses.put(mod.value(), new EventBus());
-                FMLJavaModLoadingContext.set(modBuses.get(mod.value()));
+                IEventBus bus = new EventBus();
+                modBuses.put(mod.value(), bus);
+                FMLJavaModLoadingContext.set(bus);
                 type.getConstructor().newInstance();
                 PRESENT.add(mod.value());
             }
@@ -72,7 +74,9 @@ public final class ModLoader {
         for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources(""))) {
             if (url.getProtocol().equals("file")) {
                 Path root = Path.of(URI.create(url.toString()));
-                Files.walk(root).map(root::relativize).filter(matcher::matches).forEach(found::add);
+                try (Stream<Path> files = Files.walk(root)) {
+                    files.map(root::relativize).filter(matcher::matches).forEach(found::add);
+                }
             }
         }
         return found;
