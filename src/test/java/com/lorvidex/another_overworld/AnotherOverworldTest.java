@@ -128,6 +128,11 @@ class AnotherOverworldTest {
             assertSame(overworld, player.level());
             assertEquals(List.of(10.5, 65.0, -2.5), player.position());
             assertFalse(isPortal(overworld, 10, 65, -3));
+
+            // A server started again in the same process counts its ticks from zero.
+            MinecraftServer again = started();
+            assertEquals(InteractionResult.CONSUME, use(again.m_129880_(Level.f_46428_), pos, player));
+            assertSame(again.m_129880_(AODimensions.ANOTHER_OVERWORLD), player.level());
         }
 
         @Test
