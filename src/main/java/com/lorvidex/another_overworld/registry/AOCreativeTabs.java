@@ -2,7 +2,6 @@ package com.lorvidex.another_overworld.registry;
 
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Onglet du mode creatif regroupant tous les elements du mod.
@@ -16,7 +15,7 @@ public final class AOCreativeTabs {
         @Override
         public ItemStack m_6976_() {
             // Icone de l'onglet : le bloc portail.
-            return new ItemStack((ItemLike) AOItems.PORTAL.get());
+            return new ItemStack(AOItems.PORTAL.get());
         }
     };
 

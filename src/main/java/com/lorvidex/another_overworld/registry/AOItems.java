@@ -4,7 +4,6 @@ import com.lorvidex.another_overworld.AnotherOverworld;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -23,7 +22,7 @@ public final class AOItems {
 
     /** BlockItem du portail : permet de placer le bloc depuis l'inventaire. */
     public static final RegistryObject<Item> PORTAL = ITEMS.register("portal",
-            () -> new BlockItem((Block) AOBlocks.PORTAL.get(), new Item.Properties()
+            () -> new BlockItem(AOBlocks.PORTAL.get(), new Item.Properties()
                     .m_41491_(AOCreativeTabs.MAIN)));   // onglet creatif "Another Overworld"
 
     /**

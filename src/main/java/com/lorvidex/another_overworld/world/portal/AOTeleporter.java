@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.common.util.ITeleporter;
 
@@ -85,7 +84,7 @@ public class AOTeleporter implements ITeleporter {
             for (int dz = -SEARCH_HORIZONTAL; dz <= SEARCH_HORIZONTAL; dz++) {
                 for (int y = minY; y <= maxY; y++) {
                     cursor.m_122178_(center.m_123341_() + dx, y, center.m_123343_() + dz);
-                    if (level.m_8055_(cursor).m_60713_((Block) AOBlocks.PORTAL.get())) {
+                    if (level.m_8055_(cursor).m_60713_(AOBlocks.PORTAL.get())) {
                         double dist = cursor.m_123331_(center);
                         // Strict < keeps the first hit among equal distances, in dx, dz, y order.
                         if (dist < bestDist) {
@@ -105,7 +104,7 @@ public class AOTeleporter implements ITeleporter {
         BlockPos surface = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, target);
         int y = Mth.m_14045_(surface.m_123342_(), level.m_141937_() + 1, level.m_151558_() - 3);
         BlockPos pos = new BlockPos(target.m_123341_(), y, target.m_123343_());
-        level.m_46597_(pos, ((Block) AOBlocks.PORTAL.get()).m_49966_());
+        level.m_46597_(pos, AOBlocks.PORTAL.get().m_49966_());
         return pos;
     }
 }
