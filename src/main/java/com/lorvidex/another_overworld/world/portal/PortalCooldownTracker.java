@@ -23,7 +23,7 @@ public final class PortalCooldownTracker {
         }
         // An expiry equal to the current tick counts as ended, as does a start after it (a tick
         // counter begun again), and the stale entry is removed on lookup.
-        if (serverTick >= window[1] || serverTick < window[0]) {
+        if (isStale(window, serverTick)) {
             COOLDOWN_WINDOW.remove(entity.m_20148_());
             return false;
         }
@@ -40,11 +40,14 @@ public final class PortalCooldownTracker {
     private static void pruneExpired(int serverTick) {
         Iterator<Map.Entry<UUID, int[]>> it = COOLDOWN_WINDOW.entrySet().iterator();
         while (it.hasNext()) {
-            int[] window = it.next().getValue();
-            if (serverTick >= window[1] || serverTick < window[0]) {
+            if (isStale(it.next().getValue(), serverTick)) {
                 it.remove();
             }
         }
+    }
+
+    private static boolean isStale(int[] window, int serverTick) {
+        return serverTick >= window[1] || serverTick < window[0];
     }
 
     private PortalCooldownTracker() {}
